@@ -1,0 +1,5 @@
+package ph.edu.up.upsystem;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

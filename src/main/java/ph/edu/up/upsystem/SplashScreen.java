@@ -106,7 +106,7 @@ public class SplashScreen extends Activity{
 			//if pressed back key
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				Intent i = new Intent(SplashScreen.this, HomeActivity.class);
+				Intent i = new Intent(SplashScreen.this, HomeActivity2.class);
 				startActivity(i);
 				finish();
 			}
@@ -583,7 +583,7 @@ public class SplashScreen extends Activity{
 				editor.putBoolean("firstTime", false);
 				editor.commit();
 				
-				Intent i = new Intent(SplashScreen.this, HomeActivity.class);
+				Intent i = new Intent(SplashScreen.this, HomeActivity2.class);
 				startActivity(i);
 				finish();
 			}

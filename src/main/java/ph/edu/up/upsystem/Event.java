@@ -1,7 +1,7 @@
 package ph.edu.up.upsystem;
 
 /**
- * One event read from the events feed; nothing sets its tag.
+ * One event read from the events feed.
  */
 public class Event {
 
@@ -63,5 +63,9 @@ public class Event {
 
 	public String getTag() {
 		return tag;
+	}
+
+	public void setTag(String tag) {
+		this.tag = tag;
 	}
 }

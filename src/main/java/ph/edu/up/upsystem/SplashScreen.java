@@ -268,6 +268,7 @@ public class SplashScreen extends Activity{
 
 											else if (newsType.equalsIgnoreCase("events")){
 												currentEvent.setTitle(title);
+												currentEvent.setTag(tag);
 											}
 
 											else{

@@ -149,7 +149,10 @@ public class UpdaterApplication extends Application {
 	                        			newInfograph.setTag(filename);
 	                                }
 	                        		else if (type.equalsIgnoreCase("events"))
+	                                {
 	                                	newEvent.setTitle(aTitle);
+	                                	newEvent.setTag(filename);
+	                                }
 	                        		else
 	                        		{
 	                                	feedArticle.setTitle(aTitle);

@@ -32,8 +32,7 @@ public class DBHandlerTest extends AppTest {
 		insertEach("Lantern Parade");
 		insertEach("Lantern Parade");
 		insertEach("Open Lecture");
-		// events have no tag to tell them apart
-		assertEquals(Arrays.asList(2, 2, 3, 2, 2), counts());
+		assertEquals(Arrays.asList(2, 2, 2, 2, 2), counts());
 	}
 
 	@Test

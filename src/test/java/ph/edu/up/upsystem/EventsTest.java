@@ -18,6 +18,7 @@ public class EventsTest extends AppTest {
 	static Event event(String title, String venue, String url) {
 		Event event = new Event();
 		event.setTitle(title);
+		event.setTag(title.replaceAll("[^a-zA-Z0-9/]", "_"));
 		event.setOrganizer("UP Diliman Office of the Chancellor");
 		event.setDates("December 18, 2026");
 		event.setDescription("The yearly parade of lanterns.");

@@ -24,6 +24,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.TimeZone;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +65,12 @@ public class FeedTest extends AppTest {
 			awaitStartedActivity();
 			next(HomeActivity2.class);
 			assertTrue(splash.isFinishing());
+
+			// the start load reads the same feeds again
+			CountDownLatch loaded = new CountDownLatch(1);
+			app.setUpdatable(loaded::countDown);
+			app.onCreate();
+			assertTrue(loaded.await(30, TimeUnit.SECONDS));
 		} finally {
 			TimeZone.setDefault(zone);
 		}
@@ -76,7 +84,7 @@ public class FeedTest extends AppTest {
 		assertTrue(rows("SELECT title FROM alumninews").contains("Alumni homecoming set for February"));
 		assertEquals(Arrays.asList("Lantern Parade|UP Diliman Office of the Chancellor|December 18, 2026|Academic Oval, UP Diliman, Quezon City",
 				"Open Lecture on Marine Science|UP Visayas College of Fisheries and Ocean Sciences|January 12, 2027|Not available"),
-				rows("SELECT DISTINCT title || '|' || organizer || '|' || dates || '|' || venue FROM events ORDER BY _id"));
+				rows("SELECT title || '|' || organizer || '|' || dates || '|' || venue FROM events ORDER BY _id"));
 		assertEquals(Arrays.asList("UP in numbers", "How to apply for the UPCAT"), rows("SELECT name FROM infographs ORDER BY _id"));
 		assertEquals(Arrays.asList("Maria Santos|College of Science|BS Biology", "Jose Reyes|College of Engineering|BS Civil Engineering"),
 				rows("SELECT name || '|' || college || '|' || program FROM luminaries ORDER BY _id"));
@@ -150,7 +158,7 @@ public class FeedTest extends AppTest {
 		assertEquals("3", text(home, R.id.newscounter));
 		assertEquals(Arrays.asList("Alumni homecoming set for February", "Alumni fund new scholarships"),
 				rows("SELECT title FROM alumninews ORDER BY _id"));
-		assertEquals(2, rows("SELECT DISTINCT title FROM events").size());
+		assertEquals(2, rows("SELECT title FROM events").size());
 		assertEquals(2, rows("SELECT name FROM infographs").size());
 		assertEquals(Arrays.asList("Maria Santos", "Jose Reyes"), rows("SELECT name FROM luminaries ORDER BY _id"));
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "UPSystemApp/Luminary_2.jpg").isFile());

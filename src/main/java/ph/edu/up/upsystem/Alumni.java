@@ -71,6 +71,8 @@ public class Alumni extends Activity{
 				}
 			});
 		}
+		else if (data != null)
+			data.close();
 
 	}
 	
@@ -84,6 +86,8 @@ public class Alumni extends Activity{
 	public void onDestroy() {
 		
 		super.onDestroy();
+		if (adapter != null)
+			adapter.getCursor().close();
 		
 		if (Build.VERSION.SDK_INT < 16)
 			layout.setBackgroundDrawable(null);

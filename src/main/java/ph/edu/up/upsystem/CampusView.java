@@ -132,9 +132,9 @@ public class CampusView extends Activity implements View.OnClickListener {
 					// Separate each extension digit with a pause
 					StringBuilder extension = new StringBuilder();
 
-				    // Each extension character gets its own comma, which dialers treat as a pause;
+				    // Each extension digit gets its own comma, which dialers treat as a pause;
 				    // for example "123" becomes "1,2,3" and gives "tel:+<number>,1,2,3".
-				    for (char c : phone_array[1].toCharArray()){
+				    for (char c : phone_array[1].replaceAll("[^0-9]+", "").toCharArray()){
 				        if (extension.length() > 0)
 				        	extension.append(",");
 				        extension.append((char) c);
@@ -162,9 +162,9 @@ public class CampusView extends Activity implements View.OnClickListener {
 		else if (v.getId() == R.id.campus_address_content)
 		{
 			try {				
-				// The address is put into the URL without encoding, as the map's starting address.
+				// The address is encoded into the URL, as the map's starting address.
 				Intent map = new Intent(Intent.ACTION_VIEW,
-						Uri.parse("http://maps.google.com/maps?saddr="+address));
+						Uri.parse("http://maps.google.com/maps?saddr="+Uri.encode(address)));
 				startActivity(map);
 			}
 			catch(Exception e)  {

@@ -213,6 +213,7 @@ public class DBHandler extends SQLiteOpenHelper {
 	    if (cursor.getCount() > 0) {
 		   exists = true;
 	    }
+	    cursor.close();
 	    return exists;
 	}
 	
@@ -304,6 +305,7 @@ public class DBHandler extends SQLiteOpenHelper {
         	ctr++;
         }
         
+        cursor.close();
         db.close();
     	return returnvalue;
     }

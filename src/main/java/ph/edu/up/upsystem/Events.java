@@ -71,6 +71,8 @@ public class Events extends Activity {
 					startActivity(intent);
 				}});			
 		}		
+		else if (data != null)
+			data.close();
 		
 	}
 	
@@ -85,6 +87,8 @@ public class Events extends Activity {
 	public void onDestroy()
 	{
 		super.onDestroy();
+		if (adapter != null)
+			adapter.getCursor().close();
 		if (Build.VERSION.SDK_INT < 16) {
 			layout.setBackgroundDrawable(null);
         } else {

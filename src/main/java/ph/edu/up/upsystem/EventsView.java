@@ -86,9 +86,9 @@ public class EventsView extends Activity {
 				@Override
 				public void onClick(View v) {
 					try {
-						// The venue is concatenated into the query unencoded.
+						// The venue is encoded into the query.
 						Intent intent = new Intent(android.content.Intent.ACTION_VIEW, 
-						Uri.parse("http://maps.google.com/maps?saddr="+where));
+						Uri.parse("http://maps.google.com/maps?saddr="+Uri.encode(where)));
 						startActivity(intent);
 					} catch (Exception e) {
 						Toast.makeText(getBaseContext(), "Incompatible with your device", Toast.LENGTH_LONG).show();

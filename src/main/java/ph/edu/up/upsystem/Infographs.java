@@ -91,6 +91,7 @@ public class Infographs extends FragmentActivity {
 					}
 				});	
 		}
+		data.close();
 		
 		backbutton = (ImageView) findViewById(R.id.back_button);
 		backbutton.setOnClickListener(new View.OnClickListener() {

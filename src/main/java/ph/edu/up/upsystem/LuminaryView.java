@@ -11,7 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Shows one luminary whose fields all arrive as string extras on the launching intent; the
@@ -52,15 +53,17 @@ public class LuminaryView extends Activity  {
 		Uri pathName = Uri.parse(picture);
 		Bitmap bm;
 		try {
+			InputStream stream = getContentResolver().openInputStream(pathName);
 			bm = BitmapFactory
-					.decodeStream(getContentResolver().openInputStream(pathName));
+					.decodeStream(stream);
+			stream.close();
 
 			// The image view is looked up only after a successful decode, so on failure it keeps
 			// whatever the layout gives it.
 			img = (ImageView)this.findViewById(R.id.lum_img); 
 			img.setImageBitmap(bm);
 		} 
-		catch (FileNotFoundException e) {
+		catch (IOException e) {
 			e.printStackTrace();
 		}
 		//image is loaded**

@@ -118,7 +118,7 @@ public class OfficesView extends Activity implements OnClickListener  {
 					// already include its country code.
 					String number_to_dial = (String)parts[0].replaceAll("[^0-9]+", "");
 					StringBuilder output2 = new StringBuilder();
-					for (char c : parts[1].toCharArray())
+					for (char c : parts[1].replaceAll("[^0-9]+", "").toCharArray())
 					{
 						// Every extension digit is preceded by a comma pause: main digits 6325
 						// with extension "123" dial tel:+6325,1,2,3.
@@ -126,8 +126,6 @@ public class OfficesView extends Activity implements OnClickListener  {
 						output2.append(c);
 					}
 					String final_digits = output2.toString();
-					// The extension is not stripped of non-digits, so spaces or other characters
-					// in it are sent along.
 					callIntent.setData(Uri.parse("tel:+" + number_to_dial + "," + final_digits));
 				}
 				else
@@ -169,8 +167,8 @@ public class OfficesView extends Activity implements OnClickListener  {
 
 			try
 			{
-				// The raw address is appended unencoded as the map start address.
-				String url = "http://maps.google.com/maps?saddr="+ address;
+				// The address is encoded as the map start address.
+				String url = "http://maps.google.com/maps?saddr="+ Uri.encode(address);
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				startActivity(intent);
 			}

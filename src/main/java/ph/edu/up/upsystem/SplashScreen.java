@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -249,6 +250,10 @@ public class SplashScreen extends Activity{
 									if (name.equalsIgnoreCase("item")){
 										//meron isang new article
 										itemCount++;
+										currentArticle = new Article();
+										currentEvent = new Event();
+										currentLuminary = new Luminary();
+										currentInfograph = new Infograph();
 									}
 
 									if(itemCount != 0){ //pag nagsisimula na magbasa na ng articles
@@ -259,7 +264,7 @@ public class SplashScreen extends Activity{
 											if (myparser.next()==XmlPullParser.TEXT) {
 												title = myparser.getText();
 											}
-											tag = title.replaceAll("[^a-zA-Z0-9/]", "_");
+											tag = title.replaceAll("[^a-zA-Z0-9]", "_");
 
 											if (newsType.equalsIgnoreCase("infographs")){
 												currentInfograph.setTitle(title);
@@ -307,7 +312,7 @@ public class SplashScreen extends Activity{
 
 												Date date = null;
 
-												SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss zzzzz");
+												SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss zzzzz", Locale.ENGLISH);
 
 												try {
 													date = dateFormat.parse(pubDate);
@@ -316,7 +321,8 @@ public class SplashScreen extends Activity{
 												}
 
 												SimpleDateFormat output = new SimpleDateFormat("EEE, d MMM yyyy hh:mm a");
-												pubDate = output.format(date);
+												if (date != null)
+													pubDate = output.format(date);
 											}
 											currentArticle.setPubDate(pubDate);
 
@@ -439,39 +445,43 @@ public class SplashScreen extends Activity{
 											URL photoLink;
 											HttpURLConnection urlconnection1;
 											try {
-												photoLink = new URL(link);
-												urlconnection1 = (HttpURLConnection) photoLink.openConnection();
-
-												urlconnection1.setRequestMethod("GET");
-												urlconnection1.setDoOutput(true);
-												urlconnection1.connect();
-
 												String root = Environment.getExternalStorageDirectory().getAbsoluteFile().toString();
 												String filePath = "/UPSystemApp/"+ tag + ".jpg";
 
 												myPath = new File(root, filePath);
 
+												photoLink = new URL(link);
+												urlconnection1 = (HttpURLConnection) photoLink.openConnection();
+
+												urlconnection1.setRequestMethod("GET");
+												urlconnection1.setDoOutput(false);
+												urlconnection1.connect();
+
 
 												if (!fileExists(root,filePath)){
 													System.out.println("Image does not exist " + myPath.getPath());
 
-													FileOutputStream fos = new FileOutputStream(myPath); 
 													InputStream inputStream = urlconnection1.getInputStream(); 
+													FileOutputStream fos = new FileOutputStream(myPath); 
 													int totalSize = urlconnection1.getContentLength(); 
 													int downloadedSize = 0; 
 													byte[] buffer = new byte[1024]; 
 													int bufferLength = 0; 
 													//copy the image from the connection stream into the file
-													while ( (bufferLength = inputStream.read(buffer)) > 0 ) { 
-														fos.write(buffer, 0, bufferLength); 
-														downloadedSize += bufferLength; 
-													} 
+													try {
+														while ( (bufferLength = inputStream.read(buffer)) > 0 ) { 
+															fos.write(buffer, 0, bufferLength); 
+															downloadedSize += bufferLength; 
+														} 
 
-													System.out.println("Successfully downloaded image");
-
-													fos.close(); // Saves the thumbnail
-													if (downloadedSize==totalSize){
-														myPath.getPath();
+														System.out.println("Successfully downloaded image");
+													} finally {
+														fos.close(); // Saves the thumbnail
+														inputStream.close();
+														// a picture cut short is dropped, so that a later load fetches it again
+														if (downloadedSize < totalSize){
+															myPath.delete();
+														}
 													}
 												}
 												
@@ -551,6 +561,7 @@ public class SplashScreen extends Activity{
 							event = myparser.next();
 
 						}//while end
+						in.close();
 
 						databaseHandler.getWritableDatabase().setTransactionSuccessful();
 					}
@@ -562,7 +573,7 @@ public class SplashScreen extends Activity{
 						Log.e("IOException", e.toString());	
 					}
 					catch(Exception e){
-						throw new RuntimeException(e);
+						Log.e("Exception", e.toString());
 					}
 					finally{
 						databaseHandler.getWritableDatabase().endTransaction();

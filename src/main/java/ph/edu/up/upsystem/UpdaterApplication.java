@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
@@ -133,6 +134,10 @@ public class UpdaterApplication extends Application {
 	                        name = xpp.getName();
 	                        if(name.equalsIgnoreCase("item")){
 	                            item++;
+	                            feedArticle = new Article();
+	                            newEvent = new Event();
+	                            newLuminary = new Luminary();
+	                            newInfograph = new Infograph();
 	                        }
 	                        
 	                        if (item != 0)
@@ -142,7 +147,7 @@ public class UpdaterApplication extends Application {
 	                        		int aType = xpp.next();
 	                        		if (aType == XmlPullParser.TEXT)
 	                        			aTitle = xpp.getText();
-	                        		filename = aTitle.replaceAll("[^a-zA-Z0-9/]", "_");
+	                        		filename = aTitle.replaceAll("[^a-zA-Z0-9]", "_");
 	                        		if (type.equalsIgnoreCase("infographs"))
 	                                {
 	                        			newInfograph.setTitle(aTitle);
@@ -179,7 +184,7 @@ public class UpdaterApplication extends Application {
 	                        	if (aType == XmlPullParser.TEXT)
 	                        	{
 	                        		String rawDate = xpp.getText();
-	                        		SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss zzzzz");   
+	                        		SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss zzzzz", Locale.ENGLISH);   
 	                        		Date date = null; 
 	                        		try {
 	                        			date = format.parse(rawDate);
@@ -187,7 +192,7 @@ public class UpdaterApplication extends Application {
 	                        			e.printStackTrace();
 	                        		}   
 	                        		format = new SimpleDateFormat("EEE, d MMM yyyy hh:mm a");            
-	                        		aPubDate = format.format(date);
+	                        		aPubDate = date == null ? rawDate : format.format(date);
 	                        	}
 	                        	feedArticle.setPubDate(aPubDate);
 	                        }
@@ -277,34 +282,40 @@ public class UpdaterApplication extends Application {
 	                        	//Download picture
 	                        	InputStream input = null;
 	                        	try {
-	                        		URL url1 = new URL(aPictureUrl);
-       			            		HttpURLConnection urlConnection1 = (HttpURLConnection) url1.openConnection();
-	       			            	urlConnection1.setRequestMethod("GET");
-	       			            	urlConnection1.setDoOutput(true);
-	       			            	urlConnection1.connect();
-	
 	       			            	File externalStorage = Environment.getExternalStorageDirectory().getAbsoluteFile();
 	       			            	String filepath = "/UPSystemApp/"+filename+".jpg";
 	       			            	bagong = new File(externalStorage, filepath);
+
+	                        		URL url1 = new URL(aPictureUrl);
+       			            		HttpURLConnection urlConnection1 = (HttpURLConnection) url1.openConnection();
+	       			            	urlConnection1.setRequestMethod("GET");
+	       			            	urlConnection1.setDoOutput(false);
+	       			            	urlConnection1.connect();
+	
 	       			            	if(!fileExists(externalStorage.getPath(), filepath)){
+		       			            	input = urlConnection1.getInputStream();
 		       			            	if(bagong.createNewFile())
 		       			            		bagong.createNewFile();
 		       			            	System.out.println("Image does not exist "+bagong.getPath());
 		       			            	FileOutputStream fos = new FileOutputStream(bagong);
 	
-		       			            	input = urlConnection1.getInputStream();
 	       			                	int totalSize = urlConnection1.getContentLength();
 	       			                	int downloadedSize = 0;
 	       			                	byte[] buffer = new byte[1024];
 	       			                	int bufferLength = 0;
-	       			                	while ( (bufferLength = input.read(buffer)) > 0 ) {
-	       			                		fos.write(buffer, 0, bufferLength);
-	       			                		downloadedSize += bufferLength;
+	       			                	try {
+	       			                		while ( (bufferLength = input.read(buffer)) > 0 ) {
+	       			                			fos.write(buffer, 0, bufferLength);
+	       			                			downloadedSize += bufferLength;
+	       			                		}
+	       			                		System.out.println("Successfully downloaded image");
+	       			                	} finally {
+	       			                		fos.close();
+	       			                		input.close();
+	       			                		// a picture cut short is dropped, so that a later load fetches it again
+	       			                		if (downloadedSize < totalSize )
+	       			                			bagong.delete();
 	       			                	}
-	       			                	System.out.println("Successfully downloaded image");
-	       			                	fos.close();
-	       			                	if (downloadedSize == totalSize )
-	       			                		bagong.getPath();
 	       			            	}
 	                        	} catch (MalformedURLException mue) {
 	                        	       mue.printStackTrace();
@@ -357,6 +368,7 @@ public class UpdaterApplication extends Application {
 	                }
 	                eventType = xpp.next();
 	            }
+	            stream.close();
 	            //clean database
 	            databaseHandler.cleanDB();
 	            //commit all items by running setTransactionSuccessful
@@ -367,7 +379,7 @@ public class UpdaterApplication extends Application {
 	        } catch (IOException e) {
 	        	Log.e("IOException", e.toString());
 	        } catch (Exception e) {
-	        	throw new RuntimeException(e);
+	        	Log.e("Exception", e.toString());
 			}
 	        finally{
 	        	databaseHandler.getWritableDatabase().endTransaction();

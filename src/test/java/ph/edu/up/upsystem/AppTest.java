@@ -57,7 +57,11 @@ public abstract class AppTest {
 
 	/** Starts the feed stand-in and points the JVM's proxy at it. */
 	void startFeeds() throws IOException {
-		feeds = new FeedServer(new File("stubs/feeds"));
+		startFeeds(new FeedServer(new File("stubs/feeds")));
+	}
+
+	void startFeeds(FeedServer server) {
+		feeds = server;
 		System.setProperty("http.proxyPort", String.valueOf(feeds.getPort()));
 	}
 
@@ -99,7 +103,7 @@ public abstract class AppTest {
 	static Article article(String title) {
 		Article article = new Article();
 		article.setTitle(title);
-		article.setTag(title.replaceAll("[^a-zA-Z0-9/]", "_"));
+		article.setTag(title.replaceAll("[^a-zA-Z0-9]", "_"));
 		article.setLink("http://www1.up.edu.ph/" + article.getTag());
 		article.setDescription("<p>" + title + "</p>");
 		article.setPubDate("Mon, 7 Dec 2026 09:30 AM");

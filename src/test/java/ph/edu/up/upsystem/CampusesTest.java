@@ -66,7 +66,7 @@ public class CampusesTest extends AppTest {
 		diliman.findViewById(R.id.campus_address_content).performClick();
 		Intent map = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, map.getAction());
-		assertEquals("http://maps.google.com/maps?saddr=Diliman, Quezon City 1101", map.getDataString());
+		assertEquals("http://maps.google.com/maps?saddr=Diliman%2C%20Quezon%20City%201101", map.getDataString());
 
 		diliman.findViewById(R.id.share).performClick();
 		assertEquals("UP Diliman http://www.upd.edu.ph", chosen().getStringExtra(Intent.EXTRA_TEXT));

@@ -18,7 +18,7 @@ public class EventsTest extends AppTest {
 	static Event event(String title, String venue, String url) {
 		Event event = new Event();
 		event.setTitle(title);
-		event.setTag(title.replaceAll("[^a-zA-Z0-9/]", "_"));
+		event.setTag(title.replaceAll("[^a-zA-Z0-9]", "_"));
 		event.setOrganizer("UP Diliman Office of the Chancellor");
 		event.setDates("December 18, 2026");
 		event.setDescription("The yearly parade of lanterns.");
@@ -52,7 +52,7 @@ public class EventsTest extends AppTest {
 		parade.findViewById(R.id.tv_where_content).performClick();
 		Intent map = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, map.getAction());
-		assertEquals("http://maps.google.com/maps?saddr=Academic Oval, UP Diliman", map.getDataString());
+		assertEquals("http://maps.google.com/maps?saddr=Academic%20Oval%2C%20UP%20Diliman", map.getDataString());
 		parade.findViewById(R.id.share).performClick();
 		assertEquals("Lantern Parade http://www.upd.edu.ph/lantern-parade", chosen().getStringExtra(Intent.EXTRA_TEXT));
 	}

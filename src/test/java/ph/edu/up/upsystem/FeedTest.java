@@ -19,25 +19,38 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import standin.FeedServer;
 
 /**
  * SplashScreen's and UpdaterApplication's loads of the five feeds from the stand-in. The app's own
  * start load runs before each test, with no stand-in to answer it.
  */
 public class FeedTest extends AppTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	/** Runs the main looper until the app starts an activity, while the load goes on in the background. */
 	Intent awaitStartedActivity() throws InterruptedException {
@@ -49,6 +62,41 @@ public class FeedTest extends AppTest {
 			Thread.sleep(50);
 		}
 		throw new AssertionError("no screen was opened");
+	}
+
+	/** Runs the app's start load again and waits for it to end. */
+	void startLoad() throws InterruptedException {
+		CountDownLatch loaded = new CountDownLatch(1);
+		app.setUpdatable(loaded::countDown);
+		app.onCreate();
+		assertTrue(loaded.await(30, TimeUnit.SECONDS));
+	}
+
+	/**
+	 * Stores the feeds by the first launch's load, then empties the tables and stores them again by
+	 * the start's load; both must give the rows of the query, which are returned.
+	 */
+	List<String> loadTwice(String sql) throws Exception {
+		Robolectric.setupActivity(SplashScreen.class);
+		awaitStartedActivity();
+		List<String> first = rows(sql);
+		for (String table : DBHandlerTest.TABLES)
+			db.getWritableDatabase().delete(table, null, null);
+		startLoad();
+		assertEquals(first, rows(sql));
+		return first;
+	}
+
+	/** Starts the feed stand-in on a copy of stubs/feeds in which one file's text is replaced. */
+	void startFeeds(String feed, String text, String replacement) throws IOException {
+		File copy = folder.newFolder();
+		for (File file : new File("stubs/feeds").listFiles())
+			Files.copy(file.toPath(), new File(copy, file.getName()).toPath());
+		File changed = new File(copy, feed);
+		String xml = new String(Files.readAllBytes(changed.toPath()), StandardCharsets.UTF_8);
+		assertTrue(xml.contains(text));
+		Files.write(changed.toPath(), xml.replace(text, replacement).getBytes(StandardCharsets.UTF_8));
+		startFeeds(new FeedServer(copy));
 	}
 
 	@Test
@@ -67,10 +115,7 @@ public class FeedTest extends AppTest {
 			assertTrue(splash.isFinishing());
 
 			// the start load reads the same feeds again
-			CountDownLatch loaded = new CountDownLatch(1);
-			app.setUpdatable(loaded::countDown);
-			app.onCreate();
-			assertTrue(loaded.await(30, TimeUnit.SECONDS));
+			startLoad();
 		} finally {
 			TimeZone.setDefault(zone);
 		}
@@ -161,6 +206,66 @@ public class FeedTest extends AppTest {
 		assertEquals(2, rows("SELECT title FROM events").size());
 		assertEquals(2, rows("SELECT name FROM infographs").size());
 		assertEquals(Arrays.asList("Maria Santos", "Jose Reyes"), rows("SELECT name FROM luminaries ORDER BY _id"));
+		// each item is an object of its own
+		assertEquals("Maria Santos", app.luminaries.get(0).getName());
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "UPSystemApp/Luminary_2.jpg").isFile());
+	}
+
+	@Test
+	public void datesAreReadOnADeviceInAnotherLanguageAndKeptAsGivenInAnotherForm() throws Exception {
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			// the first date leaves out its day's name
+			startFeeds("www1.up.edu.ph_index.php_category_in-the-news_feed", "Mon, 7 Dec", "7 Dec");
+			List<String> dates = loadTwice("SELECT pubdate FROM articles ORDER BY _id");
+			assertEquals("7 Dec 2026 09:30:00 +0800", dates.get(0));
+			assertFalse(dates.get(1).contains("+0800"));
+			assertEquals(3, dates.size());
+		} finally {
+			Locale.setDefault(locale);
+		}
+	}
+
+	@Test
+	public void aPictureWithoutALinkIsNamedForItsOwnItem() throws Exception {
+		startFeeds("upsma.upitdc.edu.ph__feed_upluminaries", "http://upsma.upitdc.edu.ph/pictures/luminary-1.png", "");
+		File pictures = new File(Environment.getExternalStorageDirectory(), "UPSystemApp");
+		assertEquals(Arrays.asList(Uri.fromFile(new File(pictures, "Luminary_1.jpg")).toString(), Uri.fromFile(new File(pictures, "Luminary_2.jpg")).toString()),
+				loadTwice("SELECT picture FROM luminaries ORDER BY _id"));
+	}
+
+	@Test
+	public void aFeedCutShortIsSkippedAndTheOthersStored() throws Exception {
+		startFeeds("upsma.upitdc.edu.ph__feed_upeventlist", "</channel>", "");
+		assertEquals(Arrays.asList(), loadTwice("SELECT title FROM events"));
+		assertEquals(3, rows("SELECT title FROM articles").size());
+		assertEquals(2, rows("SELECT name FROM luminaries").size());
+	}
+
+	@Test
+	public void aPictureThatFailsToDownloadIsNotKept() throws Exception {
+		startFeeds(new FeedServer(new File("stubs/feeds")) {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				String path = exchange.getRequestURI().getPath();
+				if (path.endsWith("luminary-1.png")) {
+					// the connection drops after 100 of 1000 bytes
+					exchange.sendResponseHeaders(200, 1000);
+					exchange.getResponseBody().write(new byte[100]);
+					exchange.getResponseBody().flush();
+					exchange.close();
+				} else if (path.endsWith("luminary-2.png")) {
+					exchange.sendResponseHeaders(500, -1);
+					exchange.close();
+				} else
+					super.handle(exchange);
+			}
+		});
+		assertEquals(2, loadTwice("SELECT name FROM luminaries").size());
+		File pictures = new File(Environment.getExternalStorageDirectory(), "UPSystemApp");
+		assertFalse(new File(pictures, "Luminary_1.jpg").exists());
+		assertFalse(new File(pictures, "Luminary_2.jpg").exists());
+		assertTrue(new File(pictures, "UP_in_numbers.jpg").isFile());
 	}
 }

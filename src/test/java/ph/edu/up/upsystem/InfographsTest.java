@@ -22,7 +22,7 @@ public class InfographsTest extends AppTest {
 	static Infograph infograph(String title, String picture) {
 		Infograph infograph = new Infograph();
 		infograph.setTitle(title);
-		infograph.setTag(title.replaceAll("[^a-zA-Z0-9/]", "_"));
+		infograph.setTag(title.replaceAll("[^a-zA-Z0-9]", "_"));
 		infograph.setPicture(picture);
 		return infograph;
 	}

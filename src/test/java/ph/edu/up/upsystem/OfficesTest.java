@@ -55,7 +55,7 @@ public class OfficesTest extends AppTest {
 		assertEquals("tel:+63289818500,2,5,0,1", call.getDataString());
 
 		president.findViewById(R.id.tv_address_content).performClick();
-		assertEquals("http://maps.google.com/maps?saddr=Quezon Hall, UP Diliman, Quezon City", shadowOf(app).getNextStartedActivity().getDataString());
+		assertEquals("http://maps.google.com/maps?saddr=Quezon%20Hall%2C%20UP%20Diliman%2C%20Quezon%20City", shadowOf(app).getNextStartedActivity().getDataString());
 
 		president.findViewById(R.id.share).performClick();
 		assertEquals("Office of the President http://www.up.edu.ph", chosen().getStringExtra(Intent.EXTRA_TEXT));

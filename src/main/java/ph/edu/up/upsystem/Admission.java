@@ -87,7 +87,7 @@ public class Admission extends Activity {
 		
 		// setBackground only exists from API 16, so older devices use the deprecated
 		// setBackgroundDrawable; clearing it drops the background drawable when the screen closes.
-		if (Build.VERSION.SDK_INT < 16)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 			layout.setBackgroundDrawable(null);
 		else
 			layout.setBackground(null);

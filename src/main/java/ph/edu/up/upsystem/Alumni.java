@@ -41,8 +41,7 @@ public class Alumni extends Activity{
 		Cursor data = helper.getArticles("alumninews");
 		// An empty or null cursor leaves the list without an adapter, so the screen shows no rows.
 		if (data != null && data.getCount() > 0) {
-			// Flag 1 is passed straight to CursorAdapter as its flags value.
-			adapter = new AlumniCustomAdapter(Alumni.this, data, 1);
+			adapter = new AlumniCustomAdapter(Alumni.this, data, AlumniCustomAdapter.FLAG_AUTO_REQUERY);
 			ListView listview = (ListView) findViewById(R.id.listview);
 			listview.setAdapter(adapter);
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -89,7 +88,7 @@ public class Alumni extends Activity{
 		if (adapter != null)
 			adapter.getCursor().close();
 		
-		if (Build.VERSION.SDK_INT < 16)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 			layout.setBackgroundDrawable(null);
 		else
 			layout.setBackground(null);

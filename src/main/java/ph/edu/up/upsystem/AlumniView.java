@@ -2,6 +2,7 @@ package ph.edu.up.upsystem;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -40,7 +41,7 @@ public class AlumniView extends Activity implements View.OnClickListener {
 		WebSettings webSettings = description.getSettings();
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setUseWideViewPort(false);
-		webSettings.setCacheMode(-1);
+		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		
 		bundle = getIntent().getExtras();
 		// The style tag forces white text and links so they show on the transparent WebView
@@ -51,7 +52,7 @@ public class AlumniView extends Activity implements View.OnClickListener {
 		// An empty base URL is used, so relative links and resources inside the description have
 		// no base.
 		description.loadDataWithBaseURL("", desc, "text/html", "utf-8", "");
-		description.setBackgroundColor(0x00000000);
+		description.setBackgroundColor(Color.TRANSPARENT);
 		description.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
 		author = bundle.getString("author");

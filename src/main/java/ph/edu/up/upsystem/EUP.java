@@ -41,7 +41,7 @@ public class EUP extends Activity {
 		super.onDestroy();
 		// setBackground exists only from API 16; older devices use the deprecated
 		// setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			layout.setBackgroundDrawable(null);
         } else {
         	layout.setBackground(null);

@@ -40,8 +40,7 @@ public class Events extends Activity {
 		Cursor data = helper.getEvents();
 		// The list and its click handling are set up only when at least one event row exists.
 		if (data!=null&&data.getCount()>0) {
-			// Flag 1 is passed straight to the support CursorAdapter constructor.
-			adapter = new EventsCustomAdapter(this, data, 1);		
+			adapter = new EventsCustomAdapter(this, data, EventsCustomAdapter.FLAG_AUTO_REQUERY);		
 			ListView listview = (ListView) findViewById(R.id.listviewevents);
 	        listview.setAdapter(adapter);
 	        listview
@@ -89,7 +88,7 @@ public class Events extends Activity {
 		super.onDestroy();
 		if (adapter != null)
 			adapter.getCursor().close();
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			layout.setBackgroundDrawable(null);
         } else {
         	layout.setBackground(null);

@@ -35,7 +35,7 @@ public class EventsView extends Activity {
 	public void onDestroy()
 	{
 		super.onDestroy();
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			layout.setBackgroundDrawable(null);
         } else {
         	layout.setBackground(null);

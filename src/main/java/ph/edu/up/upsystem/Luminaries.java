@@ -38,7 +38,7 @@ public class Luminaries extends Activity {
 			String[] from = { DBHandler.PICTURE, DBHandler.LUMINARYNAME, DBHandler.PROGRAM, DBHandler.COLLEGE };
 			int[] to = { R.id.luminary_img, R.id.name, R.id.program, R.id.college };
 			ListView listview = (ListView) findViewById(R.id.listview);
-			listview.setAdapter(new SimpleCursorAdapter(this, R.layout.luminaries, data, from, to, 1));
+			listview.setAdapter(new SimpleCursorAdapter(this, R.layout.luminaries, data, from, to, SimpleCursorAdapter.FLAG_AUTO_REQUERY));
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> listView, View view, int position, long id) {

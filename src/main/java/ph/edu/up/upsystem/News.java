@@ -38,7 +38,7 @@ public class News extends Activity {
 
 		Cursor data = helper.getArticles("news");
 		if (data != null && data.getCount() > 0) {
-			adapter = new NewsCustomAdapter(News.this, data, 1);
+			adapter = new NewsCustomAdapter(News.this, data, NewsCustomAdapter.FLAG_AUTO_REQUERY);
 			ListView listview = (ListView) findViewById(R.id.listview);
 			listview.setAdapter(adapter);
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -59,7 +59,7 @@ public class News extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (Build.VERSION.SDK_INT < 16)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 			layout.setBackgroundDrawable(null);
 		else
 			layout.setBackground(null);

@@ -2,6 +2,7 @@ package ph.edu.up.upsystem;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -58,7 +59,7 @@ public class NewsView extends Activity implements OnClickListener  {
 		// nothing to resolve against.
 		description.loadDataWithBaseURL("", desc, "text/html", "utf-8", "");
 
-		description.setBackgroundColor(0x00000000);
+		description.setBackgroundColor(Color.TRANSPARENT);
 		description.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
 		TextView tv_title, tv_author;
@@ -103,7 +104,7 @@ public class NewsView extends Activity implements OnClickListener  {
     	description.destroy();
     	// setBackground only exists from API 16, so older devices fall back to the deprecated
     	// setBackgroundDrawable.
-    	if (Build.VERSION.SDK_INT < 16) { layout.setBackgroundDrawable(null); } 
+    	if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) { layout.setBackgroundDrawable(null); } 
     	else { layout.setBackground(null); }
     }
 }

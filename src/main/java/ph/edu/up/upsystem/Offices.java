@@ -158,7 +158,7 @@ public class Offices extends Activity {
 	// Release the layout background
 	public void onDestroy(){
 		super.onDestroy();
-		if (Build.VERSION.SDK_INT < 16) { layout.setBackgroundDrawable(null); } 
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) { layout.setBackgroundDrawable(null); } 
 		else { layout.setBackground(null); }
 	}
 

@@ -54,7 +54,6 @@ public class Alumni extends Activity{
 					String articleDescription = selectedArticle.getString(selectedArticle.getColumnIndexOrThrow("description"));
 					String articleTitle = selectedArticle.getString(selectedArticle.getColumnIndexOrThrow("title"));
 					String articleLink = selectedArticle.getString(selectedArticle.getColumnIndexOrThrow("link"));
-					selectedArticle.getString(selectedArticle.getColumnIndexOrThrow("author"));
 					String articlePubDate = selectedArticle.getString(selectedArticle.getColumnIndexOrThrow("pubdate"));
 
 					Intent articleView = new Intent(Alumni.this, AlumniView.class);

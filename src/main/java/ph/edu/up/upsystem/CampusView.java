@@ -137,7 +137,7 @@ public class CampusView extends Activity implements View.OnClickListener {
 				    for (char c : phone_array[1].replaceAll("[^0-9]+", "").toCharArray()){
 				        if (extension.length() > 0)
 				        	extension.append(",");
-				        extension.append((char) c);
+				        extension.append(c);
 				    }
 				    
 				    String completes = extension.toString();

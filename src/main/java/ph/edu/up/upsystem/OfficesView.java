@@ -116,7 +116,7 @@ public class OfficesView extends Activity implements OnClickListener  {
 				if (with_ext){
 					// Only digits are kept, and a plus sign is prefixed, so the number must
 					// already include its country code.
-					String number_to_dial = (String)parts[0].replaceAll("[^0-9]+", "");
+					String number_to_dial = parts[0].replaceAll("[^0-9]+", "");
 					StringBuilder output2 = new StringBuilder();
 					for (char c : parts[1].replaceAll("[^0-9]+", "").toCharArray())
 					{
@@ -130,7 +130,7 @@ public class OfficesView extends Activity implements OnClickListener  {
 				}
 				else
 				{
-					String number_to_dial = (String)telephone.replaceAll("[^0-9]+", "");
+					String number_to_dial = telephone.replaceAll("[^0-9]+", "");
 					callIntent.setData(Uri.parse("tel:+" + number_to_dial));
 				}
 

@@ -169,21 +169,21 @@ public class Offices extends Activity {
 	private class MyLeftArrayAdapter extends BaseAdapter {
 
 		private final Context context;
-		List<Office> campuses;
+		List<Office> offices;
 
-		public MyLeftArrayAdapter(Context context, List<Office> campuses) {
+		public MyLeftArrayAdapter(Context context, List<Office> offices) {
 			this.context = context;
-			this.campuses = campuses;
+			this.offices = offices;
 		}
 
 		@Override
 		public int getCount() {
-			return campuses.size();
+			return offices.size();
 		}
 
 		@Override
 		public Office getItem(int position) {
-			return campuses.get(position);
+			return offices.get(position);
 		}
 
 		@Override
@@ -227,21 +227,21 @@ public class Offices extends Activity {
 	private class MyRightArrayAdapter extends BaseAdapter {
 
 		private final Context context;
-		List<Office> campuses;
+		List<Office> offices;
 
-		public MyRightArrayAdapter(Context context, List<Office> campuses) {
+		public MyRightArrayAdapter(Context context, List<Office> offices) {
 			this.context = context;
-			this.campuses = campuses;
+			this.offices = offices;
 		}
 
 		@Override
 		public int getCount() {
-			return campuses.size();
+			return offices.size();
 		}
 
 		@Override
 		public Office getItem(int position) {
-			return campuses.get(position);
+			return offices.get(position);
 		}
 
 		@Override

@@ -15,6 +15,7 @@ import android.widget.ListView;
  */
 public class Luminaries extends Activity {
 
+	SimpleCursorAdapter adapter;
 	DBHandler helper;
 	ImageView backbutton;
 
@@ -38,7 +39,8 @@ public class Luminaries extends Activity {
 			String[] from = { DBHandler.PICTURE, DBHandler.LUMINARYNAME, DBHandler.PROGRAM, DBHandler.COLLEGE };
 			int[] to = { R.id.luminary_img, R.id.name, R.id.program, R.id.college };
 			ListView listview = (ListView) findViewById(R.id.listview);
-			listview.setAdapter(new SimpleCursorAdapter(this, R.layout.luminaries, data, from, to, SimpleCursorAdapter.FLAG_AUTO_REQUERY));
+			adapter = new SimpleCursorAdapter(this, R.layout.luminaries, data, from, to, SimpleCursorAdapter.FLAG_AUTO_REQUERY);
+			listview.setAdapter(adapter);
 			listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> listView, View view, int position, long id) {
@@ -54,5 +56,14 @@ public class Luminaries extends Activity {
 				}
 			});
 		}
+		else if (data != null)
+			data.close();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (adapter != null)
+			adapter.getCursor().close();
 	}
 }

@@ -54,11 +54,15 @@ public class News extends Activity {
 				}
 			});
 		}
+		else if (data != null)
+			data.close();
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (adapter != null)
+			adapter.getCursor().close();
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 			layout.setBackgroundDrawable(null);
 		else
